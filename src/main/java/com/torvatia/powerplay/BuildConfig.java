@@ -1,0 +1,5 @@
+package com.torvatia.powerplay;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

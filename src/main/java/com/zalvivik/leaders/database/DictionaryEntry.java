@@ -1,0 +1,8 @@
+package com.zalvivik.leaders.database;
+
+public class DictionaryEntry {
+	
+	public String key;
+	public Object value;
+	
+}
