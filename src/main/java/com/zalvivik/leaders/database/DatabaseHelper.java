@@ -194,8 +194,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			while (isFound == false)
 
 				try {
-					zip = new ZipFile("/data/app/" + myContext.getPackageName()
-							+ (i == 0 ? "" : ("-" + i)) + ".apk");
+					zip = new ZipFile(myContext.getPackageCodePath());
 					zipen = zip.getEntry("assets/" + DB_NAME);
 					isFound = true;
 				} catch (Exception err) {
