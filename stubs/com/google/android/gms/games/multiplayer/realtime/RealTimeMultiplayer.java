@@ -51,8 +51,9 @@ public class RealTimeMultiplayer {
 		final List<RoomConfig> configs = new ArrayList<RoomConfig>();
 		while (configs.size() < max && !waitingConfigs.isEmpty()) {
 			GoogleApiClient client = waitingClients.remove(0);
-			configs.add(waitingConfigs.remove(0));
-			room.add(client.playerId, client.displayName, configs.get(configs.size() - 1));
+			RoomConfig config = waitingConfigs.remove(0);
+			configs.add(config);
+			room.add(client.playerId, client.displayName, config);
 		}
 		rooms.put(room.getRoomId(), room);
 		for (RoomConfig config : configs) {
