@@ -55,7 +55,8 @@ public class Homepage extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		setContentView(R.layout.homepage);
+		// onCreate inflates the layout for the new configuration and sets its listeners
+		recreate();
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.webkit.WebView;
@@ -15,7 +16,9 @@ import android.webkit.WebView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -53,6 +56,21 @@ public class HomepageTest {
 		home.onBackPressed();
 		assertTrue(home.isFinishing());
 		assertTrue(shadowOf(home).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+	}
+
+	@Test
+	public void buttonsStillWorkAfterTheHomepageHandlesARotation() throws Exception {
+		ActivityController<Homepage> controller = Robolectric.buildActivity(
+				Homepage.class, Screens.LAUNCHER).setup();
+		Configuration rotated = new Configuration(controller.get()
+				.getResources().getConfiguration());
+		rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.get().onConfigurationChanged(rotated);
+		Screens.idle();
+
+		Homepage home = controller.get();
+		Screens.click(home, R.id.help);
+		assertTrue(Screens.next(home) instanceof HelpPage);
 	}
 
 	@Test
