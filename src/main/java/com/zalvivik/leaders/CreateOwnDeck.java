@@ -127,6 +127,7 @@ public class CreateOwnDeck extends Activity {
 					TextView deck_label = (TextView) findViewById(R.id.deck_label);
 					deck_label.setText("You Don't have any custom decks");
 				}
+				decksCursor.close();
 			}
 
 		});

@@ -195,6 +195,7 @@ public class MainActivity extends Activity implements
 			columns[i] = decks.getString(1);
 			values[i] = decks.getString(2);
 		}
+		decks.close();
 		ListView deckList = (ListView) findViewById(R.id.deck_list);
 		deckList.setAdapter(new DeckAdapter(getApplicationContext(), values));
 		deckList.setOnItemClickListener(new OnItemClickListener() {

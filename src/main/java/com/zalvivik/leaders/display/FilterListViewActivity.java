@@ -77,6 +77,7 @@ public class FilterListViewActivity extends Activity {
 		}}
 		queryView.setText(""+requirment);
 		tvcount.setText(""+cursor.getCount());
+		cursor.close();
 		PoliticianAdapter adapter = new PoliticianAdapter(this, politicians,
 				image_ids, constituency);
 		listView.setAdapter(adapter);

@@ -37,6 +37,7 @@ public class SearchResultAcitivity extends Activity {
 			}
 			rows.add(TextUtils.join("#", columns));
 		}
+		cursor.close();
 		List<String> header = new ArrayList<String>();
 		header.add(name);
 		HashMap<String, List<String>> children = new HashMap<String, List<String>>();

@@ -52,6 +52,7 @@ public class Politician {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
     }
 
     public final class Profile{
