@@ -117,7 +117,9 @@ public class PoliticianDataStore {
 	public boolean isEmpty() {
 		Cursor cursor = database.query(MySqliteHelper.TABLE_NAME, columns,
 				null, null, null, null, null);
-		if (cursor.getCount() <= 0) {
+		int count = cursor.getCount();
+		cursor.close();
+		if (count <= 0) {
 			return true;
 		}
 		return false;
@@ -202,9 +204,11 @@ public class PoliticianDataStore {
 				ls.add(cursor1.getString(0));
 				cursor1.moveToNext();
 			}
+			cursor1.close();
 			Log.e("msg", "psd,getallcolumns()");
 			return ls;
 		}
+		cursor1.close();
 		return null;
 	}
 
@@ -238,7 +242,9 @@ public class PoliticianDataStore {
 				+ MySqliteHelper.TABLE_NAME, null);
 		cursor.moveToFirst();
 		Log.e("In datastore ->MAX assets", "" + cursor.getInt(0));
-		return "" + ((cursor.getInt(0)) + 1);
+		int high = cursor.getInt(0) + 1;
+		cursor.close();
+		return "" + high;
 	}
 
 	/**
