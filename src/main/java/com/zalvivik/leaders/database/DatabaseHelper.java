@@ -71,7 +71,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	private int getVersion(){
 		
-		return sharedPreference.getInt(DB_KEY, 1);
+		// no saved version: the database was never copied whole
+		return sharedPreference.getInt(DB_KEY, 0);
 		
 	}
 	
@@ -170,6 +171,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new SQLException(e.toString());
 			}
 
 		return data_arr;
@@ -222,13 +224,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			is.close();
 			os.close();
+			zip.close();
 
 			openDataBase();
 
+			// only a whole copy is current
+			saveVersion();
+
 		} catch (Exception err) {
 			err.printStackTrace();
-		}finally{
-			saveVersion();
 		}
 	}
 
