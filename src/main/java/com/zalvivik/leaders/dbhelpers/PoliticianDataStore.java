@@ -82,7 +82,7 @@ public class PoliticianDataStore {
 			cv.put(MySqliteHelper.COLUMN_ASSETS, p.getAssets());
 			cv.put(MySqliteHelper.COLUMN_CASES, p.getCases());
 
-			database.insert(MySqliteHelper.TABLE_NAME, null, cv);
+			database.insertOrThrow(MySqliteHelper.TABLE_NAME, null, cv);
 			boolean b = poli.add(p);
 			Log.e("msg", "Politician Row Added and ||added to vector ::" + b);
 		} catch (Exception e) {
