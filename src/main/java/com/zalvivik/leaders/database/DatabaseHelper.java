@@ -39,7 +39,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		
 		DB_VERSION=getVersionCode(c);
 
-		this.myContext = c;
+		myContext = c;
 
 		DATABASE_PATH = myContext.getFilesDir().toString() + "/" + DB_NAME;
 		
@@ -134,9 +134,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		DictionaryEntry[][] data_arr = null;
 
-		if (sqliteDatabase == null)
-			;
-		else
+		if (sqliteDatabase != null)
 			try {
 				openDataBase();
 				Cursor c = sqliteDatabase.rawQuery(query_str, null);
@@ -144,7 +142,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				if (c.moveToFirst()) {
 
 					DictionaryEntry[] row_obj;
-					DictionaryEntry dir;
+					DictionaryEntry entry;
 					String[] columns;
 					int index;
 					int rowIndex = 0;
@@ -155,11 +153,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						row_obj = new DictionaryEntry[columns.length];
 
 						for (int i = 0; i < columns.length; i++) {
-							dir = new DictionaryEntry();
-							dir.key = columns[i];
-							index = c.getColumnIndex(dir.key);
-							dir.value = c.getString(index);
-							row_obj[i] = dir;
+							entry = new DictionaryEntry();
+							entry.key = columns[i];
+							index = c.getColumnIndex(entry.key);
+							entry.value = c.getString(index);
+							row_obj[i] = entry;
 						}
 						data_arr[rowIndex] = row_obj;
 						rowIndex++;
@@ -190,10 +188,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		ZipFile zip = null;
 		ZipEntry zipen = null;
 
-		int i = 0;
 		try {
-			// look for the installed APK, trying "-1", "-2", ... suffixes
-			while (isFound == false)
+			// open the installed APK
+			while (!isFound)
 
 				try {
 					zip = new ZipFile(myContext.getPackageCodePath());
@@ -201,8 +198,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					isFound = true;
 				} catch (Exception err) {
 					isFound = false;
-				} finally {
-					i++;
 				}
 
 			InputStream is = zip.getInputStream(zipen);
