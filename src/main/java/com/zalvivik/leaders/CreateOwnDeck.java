@@ -80,10 +80,8 @@ public class CreateOwnDeck extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				if (psd.isopen()) {
-				} else {
+				if (!psd.isopen())
 					psd.open();
-				}
 				decksCursor = psd.getdecks();
 				decksCursor.moveToFirst();
 				List<String> columnValues = new ArrayList<String>();
@@ -140,12 +138,7 @@ public class CreateOwnDeck extends Activity {
 				// On selecting a spinner item
 				long item = parent.getItemIdAtPosition(position);
 				selected_state = parent.getItemAtPosition(position).toString();
-				if (item == 0) {
-
-					callit(selected_state, item);
-				} else {
-					callit(selected_state, item);
-				}
+				callit(selected_state, item);
 				Log.e("msg", "Selected Item :" + item);
 			}
 
@@ -169,10 +162,8 @@ public class CreateOwnDeck extends Activity {
 
 		} else {
 			sp2.setVisibility(View.VISIBLE);
-			if (psd.isopen()) {
-			} else {
+			if (!psd.isopen())
 				psd.open();
-			}
 			list1 = psd.getallcolumns(selected_state);
 			list1.add(0, "Select a filter");
 			// Creating adapter for spinner
@@ -195,8 +186,6 @@ public class CreateOwnDeck extends Activity {
 								.show();
 
 					} else {
-						selected = parent.getItemAtPosition(position)
-								.toString();
 						filterview(selected, item);
 					}
 
@@ -218,7 +207,7 @@ public class CreateOwnDeck extends Activity {
 					Toast.LENGTH_SHORT).show();
 		} else {
 
-			Toast.makeText(getApplicationContext(), column_val + "", 0).show();
+			Toast.makeText(getApplicationContext(), column_val, Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(getApplicationContext(),
 					FilterListViewActivity.class);
 
