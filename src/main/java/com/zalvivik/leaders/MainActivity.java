@@ -213,7 +213,7 @@ public class MainActivity extends Activity implements
 	 * each participant's pids "#"-separated, a line each
 	 */
 	void deal(String column, String value) {
-		List<Profile> deck = new Politician(this, column, value, 900).Desc;
+		List<Profile> deck = new Politician(this, column, value, 900).profiles;
 		Collections.shuffle(deck);
 		List<String> lines = new ArrayList<String>();
 		lines.add("D");
@@ -254,7 +254,7 @@ public class MainActivity extends Activity implements
 			return;
 		}
 		HashMap<String, Profile> deck = new HashMap<String, Profile>();
-		for (Profile card : new Politician(this, lines[1], lines[2], 900).Desc) {
+		for (Profile card : new Politician(this, lines[1], lines[2], 900).profiles) {
 			deck.put(card.pid, card);
 		}
 		for (int i = 0; i < mIds.size(); i++) {

@@ -31,7 +31,7 @@ public class SwipeEffect extends Activity {
 		Intent it = getIntent();
 		cards = new Politician(getApplicationContext(),
 				it.getStringExtra("column"), it.getStringExtra("requirment"),
-				it.getIntExtra("id", 900)).Desc;
+				it.getIntExtra("id", 900)).profiles;
 		images = new Images().getimages();
 		showCard(findViewById(android.R.id.content), cards.get(current), images);
 

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Politician {
-    public List<Profile> Desc = new ArrayList<Profile>();
+    public List<Profile> profiles = new ArrayList<Profile>();
     PoliticianDataStore dataStore;
     Cursor cursor;
 
-    public Politician(Context context,String column,String req,int extent)
+    public Politician(Context context,String column,String req,int frontIndex)
     {
         dataStore = new PoliticianDataStore(context);
         dataStore.open();
@@ -25,9 +25,9 @@ public class Politician {
             if (column.equals("age"))
             {
                 Log.e("msg","Age selection");
-                String[] temp = req.split("-");
-                left = Integer.parseInt(temp[0]);
-                right = Integer.parseInt(temp[1]);
+                String[] parts = req.split("-");
+                left = Integer.parseInt(parts[0]);
+                right = Integer.parseInt(parts[1]);
                 cursor = dataStore.getall_ages(column,left,right);
             }
             else
@@ -36,18 +36,18 @@ public class Politician {
         cursorCount = cursor.getCount();
         cursor.moveToFirst();
         // 900 means no profile is moved to the front
-        if(extent==900){
+        if(frontIndex==900){
             for (i=0;i<cursorCount;i++) {
-                Desc.add(new Profile(cursor));
+                profiles.add(new Profile(cursor));
                 cursor.moveToNext();
             }
         }
         else {
             for (i = 0; i < cursorCount; i++) {
-                if (i == extent) {
-                    Desc.add(0, new Profile(cursor));
+                if (i == frontIndex) {
+                    profiles.add(0, new Profile(cursor));
                 } else {
-                    Desc.add(new Profile(cursor));
+                    profiles.add(new Profile(cursor));
                 }
                 cursor.moveToNext();
             }
