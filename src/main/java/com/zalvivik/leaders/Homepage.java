@@ -129,9 +129,9 @@ public class Homepage extends Activity {
 				// Connectivity
 				isInternetPresent = connectionDetector.isConnectingToInternet();
 				if (isInternetPresent) {
-					Intent intent3 = new Intent(getApplicationContext(),
+					Intent intent = new Intent(getApplicationContext(),
 							MainActivity.class);
-					startActivity(intent3);
+					startActivity(intent);
 				} else {
 					AlertDialog alertDialog = new AlertDialog.Builder(
 							Homepage.this).create();

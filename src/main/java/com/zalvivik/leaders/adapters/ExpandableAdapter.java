@@ -120,9 +120,8 @@ public class ExpandableAdapter extends BaseExpandableListAdapter
     // formats the amount as Indian currency without the decimal part
     public String convertion(int inr)
     {
-    	int amount=inr;
 	    NumberFormat formatter = NumberFormat.getCurrencyInstance(new Locale("en","IN"));
-	    String moneyString = formatter.format(amount); 
+	    String moneyString = formatter.format(inr); 
 	    int dot = moneyString.lastIndexOf(".");
     	return moneyString.substring(0, dot);
     }

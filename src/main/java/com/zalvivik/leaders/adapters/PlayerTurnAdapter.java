@@ -30,7 +30,7 @@ public class PlayerTurnAdapter extends BaseAdapter
 	 @Override
 	 public int getCount() 
 	 {
-	  return politician_names.length>0?politician_names.length:0;
+	  return politician_names.length;
 	 }
 	
 	 @Override

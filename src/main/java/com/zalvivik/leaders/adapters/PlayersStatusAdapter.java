@@ -29,7 +29,7 @@ public class PlayersStatusAdapter extends BaseAdapter
 	 @Override
 	 public int getCount() 
 	 {
-		 return names.length>0?names.length:0;
+		 return names.length;
 	 }
 	
 	 @Override
@@ -54,9 +54,9 @@ public class PlayersStatusAdapter extends BaseAdapter
 		 TextView loss=(TextView)view.findViewById(R.id.player_losses);
 		 TextView card=(TextView)view.findViewById(R.id.player_cards);
 		 na.setText(this.names[position]);
-		 win.setText(""+this.wins[position]);
-		 loss.setText(""+this.losses[position]);
-		 card.setText(""+this.cards[position]);
+		 win.setText(this.wins[position]);
+		 loss.setText(this.losses[position]);
+		 card.setText(this.cards[position]);
 		 return view;
 	 }
 

@@ -27,7 +27,7 @@ public class PoliticianAdapter extends BaseAdapter
 	 @Override
 	 public int getCount() 
 	 {
-		  return politician_names==null?0:politician_names.length>0?politician_names.length:0;
+		  return politician_names==null?0:politician_names.length;
 	 }
 	
 	 @Override

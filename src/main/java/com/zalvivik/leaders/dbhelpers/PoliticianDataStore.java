@@ -28,7 +28,7 @@ public class PoliticianDataStore {
 	private Vector<Politician> poli;
 
 	public PoliticianDataStore(Context context) {
-		DatabaseHelper dbHelper = new DatabaseHelper(context);
+		new DatabaseHelper(context);
 		poli = new Vector<Politician>();
 		Log.e("msg", "Creating MySqliteHelper");
 	}
@@ -190,25 +190,25 @@ public class PoliticianDataStore {
 	 */
 	public List<String> getallcolumns(String requirment) {
 
-		Cursor cursor1 = database.rawQuery("SELECT DISTINCT " + requirment
+		Cursor cursor = database.rawQuery("SELECT DISTINCT " + requirment
 				+ " FROM " + MySqliteHelper.TABLE_NAME + " order by "
 				+ requirment, null);
 
 		List<String> ls = new ArrayList<String>();
 
-		int count = cursor1.getColumnCount();
+		int count = cursor.getColumnCount();
 
 		if (count != 0) {
-			cursor1.moveToFirst();
-			while (!cursor1.isAfterLast()) {
-				ls.add(cursor1.getString(0));
-				cursor1.moveToNext();
+			cursor.moveToFirst();
+			while (!cursor.isAfterLast()) {
+				ls.add(cursor.getString(0));
+				cursor.moveToNext();
 			}
-			cursor1.close();
+			cursor.close();
 			Log.e("msg", "psd,getallcolumns()");
 			return ls;
 		}
-		cursor1.close();
+		cursor.close();
 		return null;
 	}
 

@@ -37,10 +37,8 @@ public class SearchActivity extends Activity {
 		
 		politicianNames = psd.getallcolumns("name");
 		
-		 String[] ab = new String[politicianNames.size()];
-	    
-	     String[] ab1 = politicianNames.toArray(ab);
-		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,ab1);
+		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,
+				politicianNames.toArray(new String[politicianNames.size()]));
 
 		searchInput.setThreshold(1);
 		searchInput.setAdapter(arrayAdapter);
