@@ -184,21 +184,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public void copyDataBase() {
 
-		boolean isFound = false;
-		ZipFile zip = null;
-		ZipEntry zipen = null;
-
 		try {
 			// open the installed APK
-			while (!isFound)
-
-				try {
-					zip = new ZipFile(myContext.getPackageCodePath());
-					zipen = zip.getEntry("assets/" + DB_NAME);
-					isFound = true;
-				} catch (Exception err) {
-					isFound = false;
-				}
+			ZipFile zip = new ZipFile(myContext.getPackageCodePath());
+			ZipEntry zipen = zip.getEntry("assets/" + DB_NAME);
 
 			InputStream is = zip.getInputStream(zipen);
 
